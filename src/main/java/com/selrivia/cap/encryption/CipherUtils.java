@@ -19,7 +19,11 @@ public class CipherUtils {
 		return Base64.getEncoder().encodeToString(crypt(Cipher.ENCRYPT_MODE, text.getBytes(StandardCharsets.UTF_8)));
 	}
 	public String decrypt(String text) throws IOException {
-		return new String(crypt(Cipher.DECRYPT_MODE, Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+		try {
+			return new String(crypt(Cipher.DECRYPT_MODE, Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+		} catch (IllegalArgumentException e) {
+			throw new IOException(e);
+		}
 	}
 	private byte[] crypt(int mode, byte[] data) throws IOException {
 		try {

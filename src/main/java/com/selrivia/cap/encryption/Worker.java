@@ -17,7 +17,10 @@ public class Worker {
 				else {
 					System.out.println(worker.encrypt(args[2]));  //encrypting
 				}
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				e.printStackTrace();
+				System.exit(3);
+			}
 		}
 		else if (args[1].compareToIgnoreCase("-f") == 0 && args.length == 4) {  //encrypt/decrypt file arg[2] to file arg[3]
 			String infile = args[2];

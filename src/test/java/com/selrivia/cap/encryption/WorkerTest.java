@@ -30,6 +30,13 @@ public class WorkerTest {
 	}
 
 	@Test
+	public void failsOnTextThatIsNotCiphertext() throws Exception {
+		String java = System.getProperty("java.home") + "/bin/java";
+		Process p = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), Worker.class.getName(), "-d", "-l", "not cipher").start();
+		assertNotEquals(0, p.waitFor());
+	}
+
+	@Test
 	public void encryptsAndDecryptsFileLineByLine() throws Exception {
 		Path dir = Files.createTempDirectory("fed");
 		Path in = dir.resolve("in"), enc = dir.resolve("enc"), dec = dir.resolve("dec");
@@ -43,5 +50,6 @@ public class WorkerTest {
 		}
 		run("-d", "-f", enc.toString(), dec.toString());
 		assertEquals(lines, Files.readAllLines(dec));
+		assertTrue(run("-d", "-f", in.toString(), dec.toString()).startsWith("Some File IO Error"));
 	}
 }
