@@ -19,9 +19,9 @@ public class FileEncDec {
 	}
 	public void encrypt() throws IOException {
 		String aLine = null;
-		CipherUtils worker = CipherUtils.getInstance();
+		CipherUtils cipher = CipherUtils.getInstance();
 		while ((aLine = in.readLine()) != null) {
-			String eline = worker.encrypt(aLine);
+			String eline = cipher.encrypt(aLine);
 			out.write(eline);
 			out.newLine();
 		}
@@ -30,9 +30,9 @@ public class FileEncDec {
 	}
 	public void decrypt() throws IOException {
 		String aLine = null;
-		CipherUtils worker = CipherUtils.getInstance();
+		CipherUtils cipher = CipherUtils.getInstance();
 		while ((aLine = in.readLine()) != null) {
-			String eline = worker.decrypt(aLine);
+			String eline = cipher.decrypt(aLine);
 			out.write(eline);
 			out.newLine();
 		}

@@ -8,14 +8,14 @@ public class Worker {
 			System.err.println("GARBAGE_IN");
 			System.exit(1);
 		}
-		CipherUtils worker = CipherUtils.getInstance();
+		CipherUtils cipher = CipherUtils.getInstance();
 		if (args[1].compareToIgnoreCase("-l") == 0) {   //string passed instead of a file
 			try {
 				if (args[0].compareToIgnoreCase("-d") == 0) {
-					System.out.println(worker.decrypt(args[2]));   //decrypting
+					System.out.println(cipher.decrypt(args[2]));   //decrypting
 				}
 				else {
-					System.out.println(worker.encrypt(args[2]));  //encrypting
+					System.out.println(cipher.encrypt(args[2]));  //encrypting
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
